@@ -1,0 +1,22 @@
+// Stand-in for the game's EntityAttributeInstance (Minecraft 1.21.4, the host): base value plus its modifiers.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_1324 {
+    private final double base;
+    private final Map<class_2960, class_1322> modifiers = new LinkedHashMap<>();
+
+    public class_1324(double base) {
+        this.base = base;
+    }
+
+    public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }
+    public void method_26835(class_1322 modifier) { modifiers.put(modifier.id(), modifier); }
+    public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
+
+    public double getValue() {
+        return base + modifiers.values().stream().mapToDouble(class_1322::value).sum();
+    }
+}

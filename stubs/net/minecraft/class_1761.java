@@ -1,0 +1,5 @@
+// Stand-in for the game's ItemGroup (Minecraft 1.21.4, the host).
+package net.minecraft;
+
+public class class_1761 {
+}
