@@ -65,6 +65,9 @@ class BloodpriceTest {
         config("{\"costs\": {\"bloodDash\": 1.0}}");
         String out = play("join Steve", "press R", "press Z", "tick 2");
         assertTrue(out.contains("Steve took 1.0 damage (magic)") && out.contains("Steve took 3.0 damage (magic)"), out);
+        config("{\"costs\": {\"bloodDash\": 1.0,");
+        out = play("join Steve", "press R", "tick 2");
+        assertTrue(out.contains("Failed to load config") && out.contains("Steve took 4.0 damage (magic)"), out);
     }
 
     @Test
@@ -273,5 +276,8 @@ class BloodpriceTest {
         Files.writeString(allies, "{\"" + uuidOf("Alex") + "\": [\"" + uuidOf("Steve") + "\"]}");
         out = play("join Steve", "join Alex", "Steve /ally list", "Alex /ally list");
         assertTrue(out.contains("Steve [chat] У вас нет союзников!") && out.contains("Alex [chat] Ваши союзники: Steve"), out);
+        Files.writeString(allies, "{\"" + uuidOf("Alex") + "\": [");
+        out = play("join Steve", "Steve /ally list");
+        assertTrue(out.contains("Failed to load allies data") && out.contains("Steve [chat] У вас нет союзников!"), out);
     }
 }

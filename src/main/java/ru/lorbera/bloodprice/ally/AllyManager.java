@@ -2,6 +2,7 @@ package ru.lorbera.bloodprice.ally;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -51,7 +52,7 @@ public class AllyManager {
                     }
                 }
                 Bloodprice.LOGGER.info("Allies data loaded");
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Bloodprice.LOGGER.error("Failed to load allies data", e);
             }
         }

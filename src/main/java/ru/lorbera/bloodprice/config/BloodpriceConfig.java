@@ -2,6 +2,7 @@ package ru.lorbera.bloodprice.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -23,7 +24,7 @@ public class BloodpriceConfig {
 
     /**
      * The defaults are in place before load(). They stay in place if reading throws an
-     * IOException.
+     * IOException or the file is not valid JSON.
      */
     private static ConfigData config = new ConfigData();
 
@@ -76,7 +77,7 @@ public class BloodpriceConfig {
                     config = new ConfigData();
                 }
                 Bloodprice.LOGGER.info("Config loaded");
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Bloodprice.LOGGER.error("Failed to load config", e);
             }
         } else {
