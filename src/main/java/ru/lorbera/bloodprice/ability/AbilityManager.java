@@ -176,7 +176,7 @@ public class AbilityManager {
     }
 
     private static void spawnBloodParticles(class_3222 player) {
-        class_3218 world = (class_3218) player.method_51469();
+        class_3218 world = player.method_51469();
         double x = player.method_23317();
         double y = player.method_23318() + 1;
         double z = player.method_23321();

@@ -45,7 +45,7 @@ public class BloodDashAbility implements Ability {
         player.field_6037 = true;
 
         // Частицы
-        class_3218 world = (class_3218) player.method_51469();
+        class_3218 world = player.method_51469();
         for (int i = 0; i < 10; i++) {
             // t runs from 0.0 to 0.9, so the ten bursts trail from the start toward endPos without
             // reaching it, raised 1 block.

@@ -51,7 +51,7 @@ public class BloodHealAbility implements Ability {
             return false;
         }
 
-        class_3218 world = (class_3218) player.method_51469();
+        class_3218 world = player.method_51469();
         int healed = 0;
 
         for (class_1657 ally : allies) {

@@ -31,7 +31,7 @@ public class CrimsonShieldAbility implements Ability {
             player.method_6092(new class_1293(class_1294.field_5918, 100, 0, false, true, true));
         });
 
-        class_3218 world = (class_3218) player.method_51469();
+        class_3218 world = player.method_51469();
         double x = player.method_23317();
         double y = player.method_23318() + 1;
         double z = player.method_23321();

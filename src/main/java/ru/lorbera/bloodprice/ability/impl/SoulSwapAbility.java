@@ -52,7 +52,7 @@ public class SoulSwapAbility implements Ability {
 
         if (closest == null) return false;
 
-        class_3218 world = (class_3218) player.method_51469();
+        class_3218 world = player.method_51469();
         world.method_65096(
                 class_2398.field_11214,
                 player.method_23317(),
